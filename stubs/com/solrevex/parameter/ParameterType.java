@@ -4,7 +4,7 @@ package com.solrevex.parameter;
 public abstract class ParameterType {
 
 	private final String key;
-	protected final int defaultValue;
+	private final int defaultValue;
 
 	public ParameterType(String key, String description, int defaultValue) {
 		this.key = key;
