@@ -32,6 +32,9 @@ public class Util {
 			// produce empty arguments.
 			ProcessBuilder pb = new ProcessBuilder(command.split(" "));
 			pb.directory(directory);
+			// output is not read: discarded so the child cannot stall on a full pipe
+			pb.redirectOutput(ProcessBuilder.Redirect.DISCARD);
+			pb.redirectError(ProcessBuilder.Redirect.DISCARD);
 			p = pb.start();
 			returnValue = p.waitFor();
 		} finally {
@@ -55,6 +58,7 @@ public class Util {
 			InterruptedException {
 		ProcessBuilder pb = new ProcessBuilder(command);
 		pb.directory(directory);
+		pb.redirectError(ProcessBuilder.Redirect.DISCARD);
 		Process p = pb.start();
 		InputStream in = p.getInputStream();
 		FileOutputStream out = new FileOutputStream(dest);

@@ -18,10 +18,12 @@ public class UtilTest {
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
 
-	@Test
+	@Test(timeout = 10000)
 	public void runCommandRunsInTheFolder() throws Exception {
 		Util.runCommand("mkdir made", tmp.getRoot());
 		assertTrue(new File(tmp.getRoot(), "made").isDirectory());
+		// more output than a pipe holds
+		Util.runCommand("head -c 1000000 /dev/zero", tmp.getRoot());
 		try {
 			Util.runCommand("false", tmp.getRoot());
 			fail();
@@ -30,10 +32,10 @@ public class UtilTest {
 		}
 	}
 
-	@Test
+	@Test(timeout = 10000)
 	public void runCommandWriteToFileWritesTheOutput() throws Exception {
 		File dest = new File(tmp.getRoot(), "out.txt");
-		Util.runCommandWriteToFile(new String[] {"pwd"}, dest, tmp.getRoot());
+		Util.runCommandWriteToFile(new String[] {"sh", "-c", "pwd; head -c 1000000 /dev/zero >&2"}, dest, tmp.getRoot());
 		assertEquals(tmp.getRoot().getCanonicalPath() + "\n", new String(Files.readAllBytes(dest.toPath())));
 		try {
 			Util.runCommandWriteToFile(new String[] {"ls", "missing"}, dest, tmp.getRoot());
