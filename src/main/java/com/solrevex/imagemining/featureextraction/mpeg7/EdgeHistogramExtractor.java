@@ -33,8 +33,7 @@ public class EdgeHistogramExtractor extends
 
 	@Override
 	public ExampleSet convertToExampleSet(List<EdgeHistogramDescriptor> features) {
-		// The bin count is fixed. The row length of 82 below is 2 + dim, so the two values must
-		// change together.
+		// The bin count is fixed.
 		int dim = 80;
 		AttributeSet set = new AttributeSet();
 		Attribute idAttribute = AttributeFactory.createAttribute("image_ID", Ontology.NOMINAL);
@@ -47,7 +46,7 @@ public class EdgeHistogramExtractor extends
 		MemoryExampleTable table = new MemoryExampleTable(set
 				.getAllAttributes());
 		for (EdgeHistogramDescriptor descr : features) {
-			double[] dataRow = new double[82];
+			double[] dataRow = new double[2 + dim];
 			dataRow[0] = idAttribute.getMapping().mapString(descr.getID());
 			dataRow[1] = labelAttribute.getMapping().mapString(descr.getLabel());
 			int j=2;
